@@ -224,7 +224,7 @@ public class Errors {
 			
 			StringBuffer b = new StringBuffer("<html><b><font color=\"red\">");
 			b.append(msg);
-			b.append("</font></b></html");	
+			b.append("</font></b></html>");	
 			guiErrorHandler.showError(b, msg);
 		} else if(msg != null) {
 			System.err.println(msg);
