@@ -257,7 +257,7 @@ public class ProductInfo {
 		byte d[] = new byte[(int) size];
 		
 		try {
-			is.read(d);
+			is.readNBytes(d, 0, d.length);
 			final StringReader reader = new StringReader(new String(d));
 			driver.parseFromReader(reader);
 			// An outer "udml" root is unwrapped to its first child before the tags are read.

@@ -3,6 +3,9 @@ package com.telrenix.device.model;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import nanoxml.XMLElement;
 
@@ -76,6 +79,14 @@ public class ProductInfoTest {
 		assertTrue(verify(product(ProductInfo.PID_ISY_99I_256), pkg));
 		assertFalse(verify(product(ProductInfo.PID_ISY_99U_1024), pkg));
 		assertFalse(verify(product(ProductInfo.PID_ISY_99I_256), "<pkg><app>Insteon_UD99</app></pkg>"));
+		byte[] d = pkg.getBytes();
+		InputStream chunked = new FilterInputStream(new ByteArrayInputStream(d)) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 8));
+			}
+		};
+		assertTrue(product(ProductInfo.PID_ISY_99I_256).verifyUpdatePackage(chunked, d.length));
 	}
 
 	@Test
