@@ -59,9 +59,9 @@ public class ProductInfo {
 	public class ProductFeature {
 		public ProductFeature(XMLElement feature) {
 			Vector<XMLElement> tags = feature.getChildren();
-			Enumeration<XMLElement> z = tags.elements();
-			while (z.hasMoreElements()) {
-				XMLElement xml = z.nextElement();
+			Enumeration<XMLElement> elements = tags.elements();
+			while (elements.hasMoreElements()) {
+				XMLElement xml = elements.nextElement();
 				if(xml.getTagName().equals("id")) {
 					try {
 						fid = Integer.parseInt(xml.getContents());
@@ -238,10 +238,10 @@ public class ProductInfo {
 	 */
 	public void processFeatures(XMLElement e) {
 		// Every direct child becomes a feature, whatever its tag name.
-		Vector<XMLElement> x = e.getChildren();
-		Enumeration<XMLElement> ex = x.elements();
-		while(ex.hasMoreElements()) {
-			XMLElement f = ex.nextElement();
+		Vector<XMLElement> children = e.getChildren();
+		Enumeration<XMLElement> elements = children.elements();
+		while(elements.hasMoreElements()) {
+			XMLElement f = elements.nextElement();
 			ProductFeature pf = new ProductFeature(f);
 			features.add(pf);
 
@@ -254,24 +254,24 @@ public class ProductInfo {
 	 */
 	public boolean verifyUpdatePackage(InputStream is, long size) {
 		XMLElement driver = new XMLElement();
-		byte d[] = new byte[(int) size];
+		byte data[] = new byte[(int) size];
 		
 		try {
-			is.readNBytes(d, 0, d.length);
-			final StringReader reader = new StringReader(new String(d));
+			is.readNBytes(data, 0, data.length);
+			final StringReader reader = new StringReader(new String(data));
 			driver.parseFromReader(reader);
 			// An outer "udml" root is unwrapped to its first child before the tags are read.
 			if (driver.getTagName().equals("udml")) {
 				driver = (XMLElement) driver.getChildren().elementAt(0);
 			}
-			Vector cfe = driver.getChildren();
+			Vector children = driver.getChildren();
 
 				int i = 0;
 				String uapp = null; 
 				String uplatform = null;
 				// If a tag repeats, the last occurrence wins.
-				for (i = 0; i < cfe.size(); i++) {
-					XMLElement e = (XMLElement) cfe.elementAt(i);
+				for (i = 0; i < children.size(); i++) {
+					XMLElement e = (XMLElement) children.elementAt(i);
 
 					if (e.getTagName().equals("app")) {
 						uapp = e.getContents();
