@@ -126,7 +126,6 @@ public class ProductInfo {
 		this.ISY26 = false;
 		this.irEnabled = false;
 		
-		productId = id;
 		// An id not listed here leaves ISY99, ISY26 and irEnabled all false.
 		switch(id) {
 		case PID_ISY_26:
@@ -264,14 +263,13 @@ public class ProductInfo {
 			if (driver.getTagName().equals("udml")) {
 				driver = (XMLElement) driver.getChildren().elementAt(0);
 			}
-			Vector children = driver.getChildren();
+			Vector<XMLElement> children = driver.getChildren();
 
-				int i = 0;
 				String uapp = null; 
 				String uplatform = null;
 				// If a tag repeats, the last occurrence wins.
-				for (i = 0; i < children.size(); i++) {
-					XMLElement e = (XMLElement) children.elementAt(i);
+				for (int i = 0; i < children.size(); i++) {
+					XMLElement e = children.elementAt(i);
 
 					if (e.getTagName().equals("app")) {
 						uapp = e.getContents();
@@ -340,10 +338,10 @@ public class ProductInfo {
 		
 		// A feature counts only when it is listed and isInstalled is true; isAvailable is never
 		// consulted.
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_AUTO_DR && pf.isInstalled) return true;
 		}		
 		return false;
@@ -351,10 +349,10 @@ public class ProductInfo {
 
 	public boolean isWeatherEnabled() {
 		
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();		
+			pf = iterator.next();		
 			if(pf.fid==FID_ISY_WEATHER && pf.isInstalled) return true;
 		}
 		return false;
@@ -363,49 +361,49 @@ public class ProductInfo {
 
 
 	public boolean isURLAccessEnabled() {
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_URL && pf.isInstalled) return true;
 		}
 		return false;
 	}
 	public boolean isWebModulesEnabled() {
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_WEB_MODULES && pf.isInstalled) return true;
 		}
 		return false;
 	}
 
 	public boolean isElectricityMeterEnabled() {
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_ELECTRICITY_METER && pf.isInstalled) return true;
 		}
 		return false;
 	}	
 	
 	public boolean isGasMeterEnabled() {
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_GAS_METER && pf.isInstalled) return true;
 		}
 		return false;
 	}
 
 	public boolean isWaterMeterEnabled() {
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==FID_ISY_WATER_METER && pf.isInstalled) return true;
 		}
 		return false;
@@ -416,10 +414,10 @@ public class ProductInfo {
 	 */
 	public boolean isInstalled(String sfid)  {
 		int ifid = Integer.parseInt(sfid);
-		Iterator iterator = features.iterator();
+		Iterator<ProductFeature> iterator = features.iterator();
 		ProductInfo.ProductFeature pf;
 		while(iterator.hasNext()) {
-			pf = (ProductInfo.ProductFeature) iterator.next();
+			pf = iterator.next();
 			if(pf.fid==ifid && pf.isInstalled) return true;
 		}
 		return false;
