@@ -42,7 +42,7 @@ public class UDValue {
 		try {
 			return Float.parseFloat(value);
 		} catch (Exception e) {
-			return (float) 0.0;
+			return 0.0f;
 		}
 	}
 	/**
@@ -122,7 +122,7 @@ public class UDValue {
 		try {
 			// Float.toString always keeps a decimal point. setValue(20f) stores "20.0", and
 			// getIntValue then returns 0 because Integer.parseInt rejects "20.0".
-			this.value = new Float(value).toString();
+			this.value = Float.toString(value);
 		} catch (Exception e) {
 			this.value = "0";
 		}
@@ -133,7 +133,7 @@ public class UDValue {
 	 */
 	public void setValue(double value) {
 		try {
-			this.value = new Double(value).toString();
+			this.value = Double.toString(value);
 		} catch (Exception e) {
 			this.value = "0";
 		}
@@ -144,7 +144,7 @@ public class UDValue {
 	 */
 	public void setValue(int value) {
 		try {
-			this.value = new Integer(value).toString();
+			this.value = Integer.toString(value);
 		} catch (Exception e) {
 			this.value = "0";
 		}		
